@@ -389,8 +389,6 @@ public class DaftarOffline extends Activity {
 	  	     new int[] { R.id.thumbImage,R.id.txtID, R.id.txtIDAlbum, R.id.txtJudul, R.id.txtIsi,R.id.txtKeterangan,R.id.txtView,R.id.gambar,R.id.txtTgl}); 
 	  	        
 	  	 lv.setAdapter(adapter);
-	  	 // No thumbnail task is started for this first page; tasks start only in
-	  	 // bukaDatabaseLoadMore.
 	  	 for(int i=0;i<adapter.getCount();i++)
 	  	 {
 	  	      @SuppressWarnings("unchecked")
@@ -404,7 +402,10 @@ public class DaftarOffline extends Activity {
 	  	      // the download completes.
 	  	      data.put("position", i);
 	  	      
-	  	      
+	  	      ConnectivityManager cm = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+	  	      if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+	  	      	new ImageLoaderTask().execute(data);
+	  	      }
 	  	 }
 	  	
 	  	      
@@ -497,12 +498,12 @@ public class DaftarOffline extends Activity {
    	    TextView txtKategoris = (TextView) view.findViewById(R.id.txtKeterangan);	
    	    String sKategori = txtKategoris.getText().toString();
    	    
-   		// Only these keys are written here, so "sFOTO", "sTANGGAL" and "sVIEW" keep whatever an
-   		// earlier selection stored.
+   		// Only these keys are written here, so "sTANGGAL" and "sVIEW" keep whatever an earlier
+   		// selection stored.
    		savePreferences("sIDALBUM", sid);
    		savePreferences("sSERVER", server);
    		savePreferences("sJUDUL", sJudul);
-   		savePreferences("sISI", sisi);
+   		savePreferences("sFOTO", sFoto);
    		savePreferences("sISI", sisi);
    		savePreferences("sKATEGORI", sKategori);
 
@@ -527,7 +528,7 @@ public class DaftarOffline extends Activity {
 		String file = privPrefs.getString("sFILE", "");
 		String keterangan = privPrefs.getString("sKATEGORI", "");
 		String gambar_path = privPrefs.getString("sFOTO", "");
-		String views = privPrefs.getString("sTANGGAL", "");
+		String views = privPrefs.getString("sVIEW", "");
 		String tanggal = privPrefs.getString("sTANGGAL", "");
 		
 		DbAlbumHandler db = new DbAlbumHandler(this);							

@@ -253,14 +253,14 @@ public class MainActivity extends Activity {
 	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			
 	    	// Intent
-	    	Intent i = new Intent(v.getContext(), DaftarAlbum.class);
+	    	Intent i = new Intent(v.getContext(), DaftarOffline.class);
 			startActivity(i);
 			finish();
 	    	
 	    }else{
 	    	
 	    	// Intent
-	    	Intent i = new Intent(v.getContext(), DaftarAlbum.class);
+	    	Intent i = new Intent(v.getContext(), DaftarOffline.class);
 			startActivity(i);
 			finish();
 	    	
@@ -314,7 +314,7 @@ public class MainActivity extends Activity {
 	// Button gambar 8
 	public void goClickedSearch(View v) {
 		klik();		
-		Intent intent = new Intent(v.getContext(), DaftarAlbumPencarian.class);
+		Intent intent = new Intent(v.getContext(), Pencarian.class);
 		startActivity(intent);		
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_no_animation);
 		finish();
@@ -341,14 +341,14 @@ public class MainActivity extends Activity {
 	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			
 	    	// Intent
-	    	Intent i = new Intent(v.getContext(), DaftarAlbum.class);
+	    	Intent i = new Intent(v.getContext(), DaftarOffline.class);
 			startActivity(i);
 			finish();
 	    	
 	    }else{
 	    	
 	    	// Intent
-	    	Intent i = new Intent(v.getContext(), DaftarAlbum.class);
+	    	Intent i = new Intent(v.getContext(), DaftarOffline.class);
 			startActivity(i);
 			finish();
 	    	

@@ -1,0 +1,8 @@
+package com.elneren.ceritahantuterbaru;
+
+public class AboutActivity extends LayarSederhana {
+
+	public AboutActivity() {
+		super(R.layout.layout_about);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads library (no ad service here): called members only, and no ad ever loads.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+
+	private AdSize() {
+	}
+}

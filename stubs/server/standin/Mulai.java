@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,7 @@ public class Mulai {
 		String sebelumnya = "", sekarang = teks(layar.getWindow().getDecorView());
 		for (int i = 0; i < 100 && !(sekarang.equals(sebelumnya) && i > 10); i++) {
 			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			sebelumnya = sekarang;
 			sekarang = teks(layar.getWindow().getDecorView());
 		}

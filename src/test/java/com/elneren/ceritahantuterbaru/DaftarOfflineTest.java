@@ -17,9 +17,7 @@ public class DaftarOfflineTest extends UjiAplikasi {
 	private static DaftarOffline bukaDaftar() throws Exception {
 		MainActivity main = mulai();
 		tekan(main, "Offline");
-		DaftarOffline daftar = buka(main, DaftarOffline.class);
-		selesaikanTugas();
-		return daftar;
+		return buka(main, DaftarOffline.class);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -39,17 +37,17 @@ public class DaftarOfflineTest extends UjiAplikasi {
 		assertEquals("Kuntilanak di Pohon Asam", baris(daftar, R.id.lv_countries, 0).get("name"));
 		assertTrue(((String) baris(daftar, R.id.lv_countries, 6).get("gambar")).endsWith("wpta_6.png"));
 
-		tekan(daftar, "Berikutnya");
+		tekan(daftar, "Next");
 		assertEquals(" Page: 2/2", teks(daftar, R.id.txtHalaman));
 		assertEquals(5, jumlah(daftar, R.id.lv_countries));
 		assertEquals("Nenek di Halte Bus", baris(daftar, R.id.lv_countries, 4).get("name"));
-		tekan(daftar, "Berikutnya");
+		tekan(daftar, "Next");
 		assertEquals("Halaman habis", ShadowToast.getTextOfLatestToast());
 
-		tekan(daftar, "Sebelumnya");
+		tekan(daftar, "Prev");
 		assertEquals("Page: 1", teks(daftar, R.id.txtHalaman));
 		assertEquals(7, jumlah(daftar, R.id.lv_countries));
-		tekan(daftar, "Sebelumnya");
+		tekan(daftar, "Prev");
 		assertEquals("Halaman awal", ShadowToast.getTextOfLatestToast());
 
 		daftar.onBackPressed();

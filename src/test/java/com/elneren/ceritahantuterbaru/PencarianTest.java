@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class PencarianTest extends UjiAplikasi {
 
-	private static ListView cari(android.app.Activity layar, String kata) {
+	private static ListView cari(android.app.Activity layar, String kata) throws Exception {
 		((EditText) layar.findViewById(R.id.editSearch)).setText(kata);
 		tekan(layar, "Cari");
 		return (ListView) buka(layar, DaftarAlbumPencarian.class).findViewById(R.id.lv_countries);

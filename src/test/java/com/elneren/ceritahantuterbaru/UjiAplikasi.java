@@ -18,11 +18,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.ServerCerita;
 
@@ -35,6 +37,12 @@ public abstract class UjiAplikasi {
 	@BeforeClass
 	public static void mulaiServer() throws Exception {
 		server = ServerCerita.mulai();
+	}
+
+	/** Robolectric's MediaPlayer plays only sources it is told about: klik()'s sound is one. */
+	@Before
+	public void suaraKlik() {
+		ShadowMediaPlayer.setMediaInfoProvider(sumber -> new ShadowMediaPlayer.MediaInfo(100, 0));
 	}
 
 	@AfterClass
@@ -64,11 +72,13 @@ public abstract class UjiAplikasi {
 		}
 	}
 
-	/** The screen that `dari` started last, checked to be `kelas`, built and shown. */
-	static <T extends Activity> T buka(Activity dari, Class<T> kelas) {
+	/** The screen that `dari` started last, checked to be `kelas`, built and shown, its tasks done. */
+	static <T extends Activity> T buka(Activity dari, Class<T> kelas) throws InterruptedException {
 		Intent intent = shadowOf(dari).getNextStartedActivity();
 		assertEquals(kelas.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(kelas, intent).setup().get();
+		T layar = Robolectric.buildActivity(kelas, intent).setup().get();
+		selesaikanTugas();
+		return layar;
 	}
 
 	/** Presses the view that shows `label`. */

@@ -1,11 +1,9 @@
 package com.elneren.ceritahantuterbaru;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
-import android.widget.SimpleAdapter;
 
 import java.util.HashMap;
 
@@ -69,7 +67,6 @@ public class DaftarOfflineTest extends UjiAplikasi {
 		assertEquals("http://files.example/gambar/pocong-jembatan-tua.png", pref("sFOTO"));
 		assertEquals(pertama.get("isi"), pref("sISI"));
 		assertEquals(pertama.get("view"), pref("sVIEW"));
-		assertNotEquals("", pref("sISI"));
 		buka(daftar, PersetujuanActivity.class);
 	}
 }

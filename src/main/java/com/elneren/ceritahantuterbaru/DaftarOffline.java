@@ -198,7 +198,7 @@ public class DaftarOffline extends Activity {
         
         // A mobile or Wi-Fi network that is connected or still connecting counts as online.
         // Nothing happens then, and only the offline case shows a message.
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+        if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING)) || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
         	 
         } else {        	
         	Toast.makeText(getApplication(), "Koneksi internet mati, hidupkan internet anda untuk mengambil data awal.", Toast.LENGTH_SHORT).show();
@@ -329,19 +329,21 @@ public class DaftarOffline extends Activity {
 	    	
 	    	    // download the image and store it as a PNG in the cache dir
 	    	    Bitmap imgTemp = BitmapFactory.decodeStream(inputStream);
+	    	    inputStream.close();
 	    	    File image = null;
-	    	    // The file name depends only on the row position, so the same position on another
-	    	    // page overwrites the same cache file.
-	    	    image =  new File(getBaseContext().getCacheDir().getPath()+"/"+"wpta_"+position+".png");
+	    	    // The file name follows the row's id, so a row on another page gets its own cache file.
+	    	    image =  new File(getBaseContext().getCacheDir().getPath()+"/"+"wpta_"+params[0].get("id")+".png");
 
 	    	    fileOutputStream = new FileOutputStream(image);
 	    	    imgTemp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 	    	    fileOutputStream.flush();
 	    	    fileOutputStream.close();	    	        	
+	    	    urlConnection.disconnect();
    	    		
    	    		HashMap<String, Object> hmap = new HashMap<String, Object>();  
    	    		hmap.put("gambar", image.getPath());  
    	    		hmap.put("position", position);  
+   	    		hmap.put("baris", params[0]);
 	    		
    		    		return hmap; 
     			} catch (Exception e) {
@@ -361,12 +363,11 @@ public class DaftarOffline extends Activity {
    	    	}
    	    	String imagePath = (String) result.get("gambar");
 
-   	    	int position = (Integer) result.get("position");
-   	    	// The row is looked up by position in whatever adapter mListView holds when the task
-   	    	// finishes.
+   	    	// The task updates the row it was started for, even if mListView shows another page by
+   	    	// now.
    	    	SimpleAdapter adapter = ((SimpleAdapter)mListView.getAdapter());             
    	    	@SuppressWarnings("unchecked")
-   	    	HashMap<String, Object> objData = (HashMap<String, Object>) adapter.getItem(position);
+   	    	HashMap<String, Object> objData = (HashMap<String, Object>) result.get("baris");
    	    	// Replacing "gambar" with the cached file path lets the adapter bind the downloaded
    	    	// image to thumbImage on the next refresh.
    	    	objData.put("gambar", imagePath);
@@ -398,12 +399,11 @@ public class DaftarOffline extends Activity {
 	  	   
 	  	      data.put("gambar_path", imagePath);  
 	  	      
-	  	      // Storing the row index in its own map lets ImageLoaderTask find the row again when
-	  	      // the download completes.
+	  	      // ImageLoaderTask hands this map back with its result, so the download lands in this row.
 	  	      data.put("position", i);
 	  	      
 	  	      ConnectivityManager cm = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-	  	      if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+	  	      if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING)) || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 	  	      	new ImageLoaderTask().execute(data);
 	  	      }
 	  	 }
@@ -440,7 +440,7 @@ public class DaftarOffline extends Activity {
 	  	      ConnectivityManager cm = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		  	     
 		  	        // only load thumbnails while a connection is available
-		  	        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+		  	        if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING)) || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 		  	        	new ImageLoaderTask().execute(data);
 		  	        }
 		  	      

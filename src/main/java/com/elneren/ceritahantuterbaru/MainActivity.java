@@ -167,8 +167,8 @@ public class MainActivity extends Activity {
     	ConnectivityManager cm = (ConnectivityManager) getBaseContext().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
  
-    	if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+    	if((cm.getNetworkInfo(0) != null && (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING))
                 || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
                 || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
     		
@@ -247,8 +247,8 @@ public class MainActivity extends Activity {
 	    ConnectivityManager cm = (ConnectivityManager) getBaseContext().
 	                getSystemService(Context.CONNECTIVITY_SERVICE);
 	 
-	    if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-	                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+	    if((cm.getNetworkInfo(0) != null && (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+	                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING))
 	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
 	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			
@@ -335,8 +335,8 @@ public class MainActivity extends Activity {
 	    ConnectivityManager cm = (ConnectivityManager) getBaseContext().
 	                getSystemService(Context.CONNECTIVITY_SERVICE);
 	 
-	    if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-	                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+	    if((cm.getNetworkInfo(0) != null && (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+	                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING))
 	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
 	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			
@@ -455,7 +455,13 @@ public class MainActivity extends Activity {
         try {
         	AssetFileDescriptor afd2 = getAssets().openFd("sound/button-on.mp3"); 
 			mPlayer2.setDataSource(afd2.getFileDescriptor(), afd2.getStartOffset(), afd2.getLength());
+			afd2.close();
 			mPlayer2.prepare();
+			mPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			mPlayer2.start();
 		} catch (Exception e) {
 			e.printStackTrace();

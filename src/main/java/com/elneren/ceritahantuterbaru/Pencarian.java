@@ -115,8 +115,8 @@ public class Pencarian extends Activity {
     	ConnectivityManager cm = (ConnectivityManager) getBaseContext().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
  
-    	if(cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
+    	if((cm.getNetworkInfo(0) != null && (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING))
                 || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
                 || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
 			

@@ -184,7 +184,13 @@ public class PersetujuanActivity extends Activity {
         try {
         	AssetFileDescriptor afd2 = getAssets().openFd("sound/button-on.mp3"); 
 			mPlayer2.setDataSource(afd2.getFileDescriptor(), afd2.getStartOffset(), afd2.getLength());
+			afd2.close();
 			mPlayer2.prepare();
+			mPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			mPlayer2.start();
 		} catch (Exception e) {
 			e.printStackTrace();

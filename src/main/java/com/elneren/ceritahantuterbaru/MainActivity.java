@@ -167,10 +167,10 @@ public class MainActivity extends Activity {
     	ConnectivityManager cm = (ConnectivityManager) getBaseContext().
                 getSystemService(Context.CONNECTIVITY_SERVICE);
  
-    	if((cm.getNetworkInfo(0) != null && (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING))
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+    	if((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING))
+                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
     		
     		// Hashmap untuk ListView
     		noteList = new ArrayList<HashMap<String, String>>();
@@ -247,10 +247,10 @@ public class MainActivity extends Activity {
 	    ConnectivityManager cm = (ConnectivityManager) getBaseContext().
 	                getSystemService(Context.CONNECTIVITY_SERVICE);
 	 
-	    if((cm.getNetworkInfo(0) != null && (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-	                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING))
-	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+	    if((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+	                || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING))
+	                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+	                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 			
 	    	// Intent
 	    	Intent i = new Intent(v.getContext(), DaftarOffline.class);
@@ -335,10 +335,10 @@ public class MainActivity extends Activity {
 	    ConnectivityManager cm = (ConnectivityManager) getBaseContext().
 	                getSystemService(Context.CONNECTIVITY_SERVICE);
 	 
-	    if((cm.getNetworkInfo(0) != null && (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-	                || cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING))
-	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-	                || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+	    if((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+	                || cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING))
+	                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+	                || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
 			
 	    	// Intent
 	    	Intent i = new Intent(v.getContext(), DaftarOffline.class);

@@ -86,8 +86,8 @@ public class DaftarOffline extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_daftar_offline);
 
-        SharedPreferences privPrefs_ = PreferenceManager.getDefaultSharedPreferences(DaftarOffline.this);       
-    	String sADMOBID = privPrefs_.getString("sADMOBBANNER", "");
+        SharedPreferences privPrefs = PreferenceManager.getDefaultSharedPreferences(DaftarOffline.this);       
+    	String sADMOBID = privPrefs.getString("sADMOBBANNER", "");
     	
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("");
@@ -122,7 +122,7 @@ public class DaftarOffline extends Activity {
             @Override
             public void onAdLoaded() {
                 Random random = new Random(); // Determine whether the full-screen ad is shown
-                int nextInt = random.nextInt((int)4); // a number between 0 and 3
+                int nextInt = random.nextInt(4); // a number between 0 and 3
                 if(nextInt == 1) { // randomly choose to display an ad or not
                     displayInterstitial();
                 }
@@ -254,7 +254,7 @@ public class DaftarOffline extends Activity {
 		String sTotalAlbum = privPrefs.getString("sTOTALALBUM", "");
 		// Pages hold 7 rows each, so the count rounds up, e.g. 15 albums gives ceil(15 / 7.0) = 3
 		// pages. An empty or non-numeric "sTOTALALBUM" makes Integer.valueOf throw.
-		int sHal = (int)Math.ceil(Integer.valueOf(sTotalAlbum.toString()) / 7.0);
+		int sHal = (int)Math.ceil(Integer.valueOf(sTotalAlbum) / 7.0);
 		
 		int sNoHal = noHalaman;
 		
@@ -330,9 +330,8 @@ public class DaftarOffline extends Activity {
 	    	    // download the image and store it as a PNG in the cache dir
 	    	    Bitmap imgTemp = BitmapFactory.decodeStream(inputStream);
 	    	    inputStream.close();
-	    	    File image = null;
 	    	    // The file name follows the row's id, so a row on another page gets its own cache file.
-	    	    image =  new File(getBaseContext().getCacheDir().getPath()+"/"+"wpta_"+params[0].get("id")+".png");
+	    	    File image = new File(getBaseContext().getCacheDir().getPath()+"/wpta_"+params[0].get("id")+".png");
 
 	    	    fileOutputStream = new FileOutputStream(image);
 	    	    imgTemp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -365,7 +364,7 @@ public class DaftarOffline extends Activity {
 
    	    	// The task updates the row it was started for, even if mListView shows another page by
    	    	// now.
-   	    	SimpleAdapter adapter = ((SimpleAdapter)mListView.getAdapter());             
+   	    	SimpleAdapter adapter = (SimpleAdapter) mListView.getAdapter();             
    	    	@SuppressWarnings("unchecked")
    	    	HashMap<String, Object> objData = (HashMap<String, Object>) result.get("baris");
    	    	// Replacing "gambar" with the cached file path lets the adapter bind the downloaded

@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 	private AdView adView;
 
 	/* Your ad unit id. Replace with your actual ad unit id. */
-	private static final String AD_UNIT_ID = ""+iklan_admobbanner;
+	private static final String AD_UNIT_ID = iklan_admobbanner;
 	private InterstitialAd interstitial;
     
 	@SuppressWarnings("deprecation")
